@@ -7,6 +7,7 @@ import encoding.EncodingException;
 import jsonencoding.EncoderConfig;
 import jsonencoding.JsonEventWriter;
 import app.notifications.Dispatcher;
+import billing.BillingResultMessage;
 import cct.TransportContext;
 import events.EventPayload;
 import events.JsonEventReader;

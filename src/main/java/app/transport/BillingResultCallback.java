@@ -1,0 +1,7 @@
+package app.transport;
+
+import billing.BillingResultMessage;
+
+public interface BillingResultCallback {
+    void success(BillingResultMessage result);
+}

@@ -1,0 +1,5 @@
+package app.transport;
+
+public interface TokenResponseCallback {
+    void success(TokenResponse response);
+}

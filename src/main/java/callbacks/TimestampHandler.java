@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface TimestampHandler {
+    Object onTimestamp(Long timestamp);
+}

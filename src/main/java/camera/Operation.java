@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * A camera operation that an action performs.
+ */
+public interface Operation {
+}

@@ -1,0 +1,7 @@
+package client;
+
+public final class OptionalRequestClient extends RequestClient {
+    public OptionalRequestClient(OptionalRequestService service) {
+        super(service);
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The channel an action or handler is bound to.
+ */
+public interface Handle {
+}

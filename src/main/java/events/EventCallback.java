@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks a callback of the event transport.
+ */
+public interface EventCallback {
+}

@@ -1,0 +1,10 @@
+package fixedlists;
+
+public final class FixedList {
+    private FixedList() {
+    }
+
+    public static FixedListBuilder builder() {
+        return new FixedListBuilder();
+    }
+}

@@ -1,0 +1,5 @@
+package matching;
+
+public interface CharacterMatcher {
+    boolean matches(char c);
+}

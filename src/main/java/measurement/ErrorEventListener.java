@@ -1,0 +1,7 @@
+package measurement;
+
+import android.os.Bundle;
+
+public interface ErrorEventListener {
+    void onErrorEvent(String origin, String name, Bundle bundle);
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public final class MeasurementComponent extends components.Component {
+    public MeasurementComponent(MeasurementService service) {
+        super(service);
+    }
+}

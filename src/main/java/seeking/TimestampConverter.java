@@ -1,0 +1,5 @@
+package seeking;
+
+public interface TimestampConverter {
+    long convertTimestamp(long timeUs);
+}

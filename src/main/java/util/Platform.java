@@ -1,0 +1,11 @@
+package util;
+
+/**
+ * Reading marker loads this class before headers are parsed.
+ */
+public final class Platform {
+    public static String marker = "android";
+
+    private Platform() {
+    }
+}
