@@ -1,33 +1,10 @@
 package callbacks;
 
 /**
- * Work run on an executor; kind selects the behaviour, and target's runtime type must match what
- * that kind casts it to.
+ * The capture and availability kinds (22, 23) of a DeferredTask.
  */
-public final class ActionRunnable implements Runnable {
-    public final int kind;
-    public final Object target;
-    public final Object value;
-
+public final class ActionRunnable extends app.notifications.DeferredTask {
     public ActionRunnable(int kind, Object target, Object value) {
-        this.kind = kind;
-        this.target = target;
-        this.value = value;
-    }
-
-    @Override
-    public void run() {
-        switch (this.kind) {
-            case 22:
-                // The waiter is done: it no longer gets capture results.
-                ((capture.CaptureControl) this.target).resultListeners.remove(this.value);
-                return;
-            case 23:
-                availability.AvailabilityFetcher fetcher = (availability.AvailabilityFetcher) this.target;
-                ((concurrent.FutureCompleter) this.value).complete(fetcher.availability);
-                return;
-            default:
-                return;
-        }
+        super(kind, target, value);
     }
 }
