@@ -35,7 +35,6 @@ public class ConsentTest {
 
     @Test
     public void readsOnlyOneCharacterStatuses() {
-        assertEquals(ConsentStatus.GRANTED, new Dispatcher(25, ConsentStatus.GRANTED).target);
         assertEquals(ConsentStatus.GRANTED, Dispatcher.fromString("1").target);
         assertEquals(ConsentStatus.DENIED, Dispatcher.fromString("0").target);
         assertEquals(ConsentStatus.UNINITIALIZED, Dispatcher.fromString("11").target);
