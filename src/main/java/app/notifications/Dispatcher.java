@@ -353,7 +353,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                 }
             case 6:
                 recorder.RecordingEngine engine = (recorder.RecordingEngine) this.target;
-                com.google.android.gms.internal.auth.i_2.j("In-progress recording shouldn't be null", engine.inProgressRecording != null);
+                com.google.common.base.Preconditions.checkState(engine.inProgressRecording != null, "In-progress recording shouldn't be null");
                 if (engine.inProgressRecording.finalized) {
                     return;
                 }
