@@ -28,7 +28,7 @@ public final class RecordingEngine {
 
     public void setState(State newState) {
         synchronized (this.lock) {
-            android.support.v4.media.session.a_2.l("Recorder", "Transitioning Recorder internal state: " + this.state + " --> " + newState);
+            android.util.Log.d("Recorder", "Transitioning Recorder internal state: " + this.state + " --> " + newState);
             this.state = newState;
         }
     }

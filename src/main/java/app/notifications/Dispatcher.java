@@ -243,7 +243,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                 return;
             case 6:
                 List list = (List) obj;
-                android.support.v4.media.session.a_2.l("Recorder", "Encodings end successfully.");
+                Log.d("Recorder", "Encodings end successfully.");
                 recorder.RecordingEngine engine = (recorder.RecordingEngine) this.target;
                 engine.finish(engine.errorCode);
                 return;
@@ -357,11 +357,11 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                 if (engine.inProgressRecording.finalized) {
                     return;
                 }
-                android.support.v4.media.session.a_2.l("Recorder", "Encodings end with error: " + th);
+                Log.d("Recorder", "Encodings end with error: " + th);
                 engine.finish(engine.errorCause == null ? 8 : 6);
                 return;
             case 7:
-                android.support.v4.media.session.a_2.I("VideoEncoderSession", "VideoEncoder configuration failed.", th);
+                Log.e("VideoEncoderSession", "VideoEncoder configuration failed.", th);
                 ((video.VideoEncoderSession) this.target).terminate();
                 return;
             case 16:
@@ -712,7 +712,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
             }
             throw new AssertionError("Unknown OutputOptions: " + outputOptions);
         } catch (RuntimeException e) {
-            android.support.v4.media.session.a_2.I("OutputStorageImpl", "Fail to access the available bytes.", e);
+            Log.e("OutputStorageImpl", "Fail to access the available bytes.", e);
             return Long.MAX_VALUE;
         }
     }

@@ -36,7 +36,7 @@ public final class RecordingPauseResumeListener extends RecordingController {
                 }
                 throw new IllegalStateException("Called pause() from invalid state: " + engine.state);
             }
-            android.support.v4.media.session.a_2.l("Recorder", "pause() called on a recording that is no longer active: " + recording.recordingId);
+            android.util.Log.d("Recorder", "pause() called on a recording that is no longer active: " + recording.recordingId);
         }
     }
 
@@ -68,7 +68,7 @@ public final class RecordingPauseResumeListener extends RecordingController {
                 }
                 throw new IllegalStateException("Called resume() from invalid state: " + engine.state);
             }
-            android.support.v4.media.session.a_2.l("Recorder", "resume() called on a recording that is no longer active: " + recording.recordingId);
+            android.util.Log.d("Recorder", "resume() called on a recording that is no longer active: " + recording.recordingId);
         }
     }
 }

@@ -251,7 +251,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
                 zslControl.imageBuffer.enqueue(latestImage);
             }
         } catch (IllegalStateException e) {
-            android.support.v4.media.session.a_2.p("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+            Log.w("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
         }
     }
 
