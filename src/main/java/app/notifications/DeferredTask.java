@@ -20,7 +20,7 @@ public class DeferredTask implements Runnable {
         switch (this.kind) {
             case 1:
                 // Runs on the owner's host: the value reaches the owner's observer there.
-                ((LiveDataObserver) this.target).owner.observer.a(this.value);
+                ((LiveDataObserver) this.target).owner.observer.onChanged(this.value);
                 return;
             case 22:
                 // The waiter is done: it no longer gets capture results.

@@ -1,6 +1,6 @@
 package app.notifications;
 
-public final class LiveDataObserver implements androidx.lifecycle.D_2 {
+public final class LiveDataObserver implements androidx.lifecycle.Observer {
     public final ObserverOwner owner;
 
     public LiveDataObserver(ObserverOwner owner) {
@@ -8,7 +8,7 @@ public final class LiveDataObserver implements androidx.lifecycle.D_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Each value is posted to the owner's host instead of being handled on the calling thread.
         this.owner.host.post(new DeferredTask(1, this, obj));
     }

@@ -5,9 +5,9 @@ package app.notifications;
  */
 public final class ObserverOwner {
     public final android.os.Handler host;
-    public final androidx.lifecycle.D_2 observer;
+    public final androidx.lifecycle.Observer observer;
 
-    public ObserverOwner(android.os.Handler host, androidx.lifecycle.D_2 observer) {
+    public ObserverOwner(android.os.Handler host, androidx.lifecycle.Observer observer) {
         this.host = host;
         this.observer = observer;
     }

@@ -37,7 +37,7 @@ public class CameraResultTest {
         var host = new HandlerThread("host");
         host.start();
         var seen = new LinkedBlockingQueue<String>();
-        new LiveDataObserver(new ObserverOwner(new Handler(host.getLooper()), v -> seen.add(v + "@" + Thread.currentThread().getName()))).a(5);
+        new LiveDataObserver(new ObserverOwner(new Handler(host.getLooper()), v -> seen.add(v + "@" + Thread.currentThread().getName()))).onChanged(5);
         assertEquals("5@host", seen.poll(5, TimeUnit.SECONDS));
         host.quit();
     }
