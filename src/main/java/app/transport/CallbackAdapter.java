@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.internal.measurement.z0_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -109,7 +110,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
         TransportContext transportContext = (TransportContext) this.target;
         String apiKey = (String) request.x;
         URL url = (URL) request.v;
-        String requestTag = com.google.android.gms.internal.auth.o_2.w("CctTransportBackend");
+        String requestTag = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(requestTag, 4)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
@@ -168,25 +169,25 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
                 outputStream.close();
             }
         } catch (EncodingException e) {
-            com.google.android.gms.internal.auth.o_2.s("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new BackendResponse(400, null, 0L);
         } catch (ConnectException | UnknownHostException e) {
-            com.google.android.gms.internal.auth.o_2.s("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new BackendResponse(500, null, 0L);
         } catch (IOException e) {
-            com.google.android.gms.internal.auth.o_2.s("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new BackendResponse(400, null, 0L);
         }
         // The response code is read only after the body is fully written and its streams are
         // closed.
         int responseCode = httpURLConnection.getResponseCode();
-        String statusTag = com.google.android.gms.internal.auth.o_2.w("CctTransportBackend");
+        String statusTag = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
         }
         String contentType = httpURLConnection.getHeaderField("Content-Type");
-        com.google.android.gms.internal.auth.o_2.n("CctTransportBackend", "Content-Type: %s", contentType);
-        com.google.android.gms.internal.auth.o_2.n("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", contentType);
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Only these three codes carry a URL back. Any other non-200 code returns with a null URL.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String location = httpURLConnection.getHeaderField("Location");
