@@ -17,8 +17,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.logging.Logging;
-import com.google.android.gms.internal.measurement.z0_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import io.flutter.util.ViewUtils;
@@ -106,10 +106,10 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
      * codes are returned as they are. A 200 carries the wait time parsed from the body, and IO
      * errors while reading it propagate.
      */
-    public BackendResponse sendRequest(z0_2 request) throws IOException {
+    public BackendResponse sendRequest(CctTransportBackend.HttpRequest request) throws IOException {
         TransportContext transportContext = (TransportContext) this.target;
-        String apiKey = (String) request.x;
-        URL url = (URL) request.v;
+        String apiKey = request.apiKey;
+        URL url = request.url;
         String requestTag = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(requestTag, 4)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
@@ -137,7 +137,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                 try {
                     Dispatcher dispatcher = transportContext.encoder;
-                    EventPayload eventPayload = (EventPayload) request.w;
+                    EventPayload eventPayload = (EventPayload) request.requestBody;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                     EncoderConfig encoderConfig = (EncoderConfig) dispatcher.target;
                     JsonEventWriter jsonEventWriter = new JsonEventWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);

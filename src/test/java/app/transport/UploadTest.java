@@ -3,7 +3,7 @@ package app.transport;
 import static org.junit.Assert.*;
 
 import backend.BackendResponse;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.datatransport.cct.CctTransportBackend;
 import com.sun.net.httpserver.*;
 import events.EventPayload;
 import java.io.*;
@@ -51,7 +51,7 @@ public class UploadTest {
             throw new encoding.EncodingException("none");
         }, true);
         URL url = new URL("http://127.0.0.1:" + (path instanceof Integer ? path : server.getAddress().getPort() + "/" + path));
-        return new CallbackAdapter(0, new cct.TransportContext(new app.notifications.Dispatcher(0, config), 5000)).sendRequest(new z0_2(url, new EventPayload(List.of(item, 2)), key));
+        return new CallbackAdapter(0, new cct.TransportContext(new app.notifications.Dispatcher(0, config), 5000)).sendRequest(new CctTransportBackend.HttpRequest(url, new EventPayload(List.of(item, 2)), key));
     }
 
     @Test
