@@ -299,12 +299,12 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 PurchaseHistoryRecord record = (PurchaseHistoryRecord) it.next();
-                JSONObject json = record.c;
+                JSONObject json = record.parsedJson;
                 Long purchaseTime = Long.valueOf(json.optLong("purchaseTime"));
                 // "token" is preferred, with "purchaseToken" as the fallback. The inner optString
                 // returns "" when the key is absent, so this value is never null.
                 String purchaseToken = json.optString("token", json.optString("purchaseToken"));
-                String signature = record.b;
+                String signature = record.signature;
                 ArrayList products = new ArrayList();
                 // An array under "productIds" wins over a single "productId". If neither is
                 // present, or "productIds" is not an array, products stays empty.
@@ -319,7 +319,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
                     products.add(json.optString("productId"));
                 }
                 String developerPayload = json.optString("developerPayload");
-                String originalJson = record.a;
+                String originalJson = record.originalJson;
                 // Quantity defaults to 1 when absent.
                 Long quantity = Long.valueOf(json.optInt("quantity", 1));
                 PurchaseHistoryRecordMessage message = new PurchaseHistoryRecordMessage();

@@ -85,7 +85,7 @@ public class BillingTest {
     @Test
     public void historyWithoutJsonOrSignatureThrows() throws Exception {
         PurchaseHistoryRecord noJson = new PurchaseHistoryRecord("{}", "s");
-        noJson.a = null;
+        noJson.originalJson = null;
         assertThrows(IllegalStateException.class, () -> history(List.of(noJson)));
         assertThrows(IllegalStateException.class, () -> history(List.of(new PurchaseHistoryRecord("{}", null))));
         assertTrue(got.isEmpty());
