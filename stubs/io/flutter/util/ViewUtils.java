@@ -7,7 +7,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static boolean b(Class[] types, View view) {
+    public static boolean isInstanceOfAny(Class[] types, View view) {
         for (Class type : types) {
             if (type.isInstance(view)) {
                 return true;

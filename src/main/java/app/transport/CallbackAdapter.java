@@ -411,7 +411,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
 
     @Override
     public boolean run(View view) {
-        return ViewUtils.b((Class[]) this.target, view);
+        return ViewUtils.isInstanceOfAny((Class[]) this.target, view);
     }
 
     @Override
