@@ -242,7 +242,6 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                 ResultDelivery.deliver(((Integer) obj).longValue(), (PendingResult) this.target);
                 return;
             case 6:
-                List list = (List) obj;
                 Log.d("Recorder", "Encodings end successfully.");
                 recorder.RecordingEngine engine = (recorder.RecordingEngine) this.target;
                 engine.finish(engine.errorCode);
@@ -284,7 +283,6 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                     client.RequestService service = (client.RequestService) requestClient.getService();
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.descriptor);
-                    int marker = parcels.ParcelSupport.marker;
                     parcel.writeInt(1);
                     request.writeToParcel(parcel, 0);
                     try {
@@ -305,7 +303,6 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                     client.OptionalRequestService optionalService = (client.OptionalRequestService) optionalClient.getService();
                     Parcel optionalParcel = Parcel.obtain();
                     optionalParcel.writeInterfaceToken(optionalService.descriptor);
-                    int optionalMarker = parcels.ParcelSupport.marker;
                     if (optionalRequest == null) {
                         optionalParcel.writeInt(0);
                     } else {
@@ -690,7 +687,6 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
     public void parseHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            String marker = util.Platform.marker;
             // Splits at the first colon with one optional space after it: "CSeq: 2" gives ("CSeq",
             // "2"), "a:b:c" gives ("a", "b:c"). Lines without a colon are skipped.
             String[] split = line.split(":\\s?", 2);
