@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -271,7 +272,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
 
     @Override
     public void accept(Object obj, Object obj2) {
-        // One-way binder call with transaction code 1 and flag 1, so there is no reply parcel.
+        // One-way binder call with the first call transaction code, so there is no reply parcel.
         // Kind 2 always writes presence 1 then the request; the default kind writes 0 for a null
         // request.
         try {
@@ -286,7 +287,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                     parcel.writeInt(1);
                     request.writeToParcel(parcel, 0);
                     try {
-                        service.remoteBinder.transact(1, parcel, null, 1);
+                        service.remoteBinder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         // Recycled even when transact throws, so the pooled parcel is always
                         // returned.
@@ -310,7 +311,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                         optionalRequest.writeToParcel(optionalParcel, 0);
                     }
                     try {
-                        optionalService.remoteBinder.transact(1, optionalParcel, null, 1);
+                        optionalService.remoteBinder.transact(IBinder.FIRST_CALL_TRANSACTION, optionalParcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         optionalParcel.recycle();
                     }
@@ -539,13 +540,13 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
         int[] settings = new int[3];
         try {
             // Exactly three entries are required. A color Color.parseColor rejects, or one parsing
-            // to -16777216, is refused; optInt gives 0 for a non-numeric entry. Any failure
+            // to Color.BLACK, is refused; optInt gives 0 for a non-numeric entry. Any failure
             // returns null.
             if (jsonArray.length() != 3) {
                 throw new JSONException("lightSettings don't have all three fields");
             }
             int parseColor = Color.parseColor(jsonArray.optString(0));
-            if (parseColor != -16777216) {
+            if (parseColor != Color.BLACK) {
                 settings[0] = parseColor;
                 settings[1] = jsonArray.optInt(1);
                 settings[2] = jsonArray.optInt(2);

@@ -111,7 +111,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
         String apiKey = request.apiKey;
         URL url = request.url;
         String requestTag = Logging.getTag("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -170,30 +170,30 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
             }
         } catch (EncodingException e) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new BackendResponse(400, null, 0L);
+            return new BackendResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         } catch (ConnectException | UnknownHostException e) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new BackendResponse(500, null, 0L);
+            return new BackendResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (IOException e) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new BackendResponse(400, null, 0L);
+            return new BackendResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // The response code is read only after the body is fully written and its streams are
         // closed.
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = Logging.getTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
         }
         String contentType = httpURLConnection.getHeaderField("Content-Type");
         Logging.d("CctTransportBackend", "Content-Type: %s", contentType);
         Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Only these three codes carry a URL back. Any other non-200 code returns with a null URL.
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String location = httpURLConnection.getHeaderField("Location");
             return new BackendResponse(responseCode, new URL(location), 0L);
         }
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return new BackendResponse(responseCode, null, 0L);
         }
         InputStream inputStream = httpURLConnection.getInputStream();
