@@ -1,7 +1,7 @@
 package recorder;
 
 /**
- * The recorder's states; pause and resume read them by ordinal, so the order is fixed.
+ * The recorder's states.
  */
 public enum State {
     CONFIGURING,

@@ -16,17 +16,17 @@ public final class RecordingPauseResumeListener extends RecordingController {
         recorder.RecordingEngine engine = recording.recorder;
         synchronized (engine.lock) {
             if (recorder.RecordingEngine.matches(recording, engine.pendingRecording) || recorder.RecordingEngine.matches(recording, engine.activeRecording)) {
-                // Checked and changed under the engine lock. Ordinals 0 and 3 throw, 1 becomes
-                // PENDING_PAUSED, 4 becomes PAUSED and queues the pause task; any other state is a
-                // no-op.
-                int ordinal = engine.state.ordinal();
-                if (ordinal != 0) {
-                    if (ordinal == 1) {
+                // Checked and changed under the engine lock. CONFIGURING and IDLING throw,
+                // PENDING_RECORDING becomes PENDING_PAUSED, RECORDING becomes PAUSED and queues the
+                // pause task; any other state is a no-op.
+                recorder.State state = engine.state;
+                if (state != recorder.State.CONFIGURING) {
+                    if (state == recorder.State.PENDING_RECORDING) {
                         engine.setState(recorder.State.PENDING_PAUSED);
                         return;
                     }
-                    if (ordinal != 3) {
-                        if (ordinal == 4) {
+                    if (state != recorder.State.IDLING) {
+                        if (state == recorder.State.RECORDING) {
                             engine.setState(recorder.State.PAUSED);
                             recorder.RecordingRecord activeRecord = engine.activeRecording;
                             engine.executor.execute(new recorder.RecordingTask(engine, activeRecord, 0));
@@ -48,21 +48,21 @@ public final class RecordingPauseResumeListener extends RecordingController {
         recorder.RecordingEngine engine = recording.recorder;
         synchronized (engine.lock) {
             if (recorder.RecordingEngine.matches(recording, engine.pendingRecording) || recorder.RecordingEngine.matches(recording, engine.activeRecording)) {
-                // Ordinals 0 and 3 throw, 5 becomes RECORDING and queues the resume task, 2
-                // becomes PENDING_RECORDING; any other state is a no-op.
-                int ordinal = engine.state.ordinal();
-                if (ordinal != 0) {
-                    if (ordinal == 5) {
+                // CONFIGURING and IDLING throw, PAUSED becomes RECORDING and queues the resume
+                // task, PENDING_PAUSED becomes PENDING_RECORDING; any other state is a no-op.
+                recorder.State state = engine.state;
+                if (state != recorder.State.CONFIGURING) {
+                    if (state == recorder.State.PAUSED) {
                         engine.setState(recorder.State.RECORDING);
                         recorder.RecordingRecord activeRecord = engine.activeRecording;
                         engine.executor.execute(new recorder.RecordingTask(engine, activeRecord, 1));
                         return;
                     }
-                    if (ordinal == 2) {
+                    if (state == recorder.State.PENDING_PAUSED) {
                         engine.setState(recorder.State.PENDING_RECORDING);
                         return;
                     }
-                    if (ordinal != 3) {
+                    if (state != recorder.State.IDLING) {
                         return;
                     }
                 }
