@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.MissingFormatArgumentException;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
@@ -366,8 +367,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
                 encoder.Encoder failedEncoder = (encoder.Encoder) ((Dispatcher) this.target).target;
                 // Codec errors are reported with code 1, all other failures with code 0.
                 if (th instanceof MediaCodec.CodecException) {
-                    MediaCodec.CodecException codecException = (MediaCodec.CodecException) th;
-                    failedEncoder.reportError(1, codecException.getMessage(), codecException);
+                    failedEncoder.reportError(1, th.getMessage(), th);
                     return;
                 } else {
                     failedEncoder.reportError(0, th.getMessage(), th);
@@ -383,12 +383,12 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
     public void onErrorEvent(String origin, String name, Bundle bundle) {
         measurement.EventLogger eventLogger = (measurement.EventLogger) this.target;
         // Null or empty origin is logged as an "_err" event from "auto"; any other origin is
-        // rejected. getClass() throws NullPointerException first when the logger is null.
+        // rejected. requireNonNull throws NullPointerException first when the logger is null.
         if (TextUtils.isEmpty(origin)) {
             eventLogger.logEvent("auto", "_err", bundle);
             return;
         }
-        eventLogger.getClass();
+        Objects.requireNonNull(eventLogger);
         throw new IllegalStateException("Unexpected call on client side");
     }
 
@@ -596,16 +596,11 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
     }
 
     public String getRawString(String str) {
-        String replace;
         Bundle bundle = (Bundle) this.target;
         // A "gcm.n." key that is absent is retried in the "gcm.notification." form; when neither
         // exists, the original key is read and gives null.
         if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            if (!str.startsWith("gcm.n.")) {
-                replace = str;
-            } else {
-                replace = str.replace("gcm.n.", "gcm.notification.");
-            }
+            String replace = str.replace("gcm.n.", "gcm.notification.");
             if (bundle.containsKey(replace)) {
                 str = replace;
             }
@@ -641,7 +636,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
             XmlPullParser newPullParser = ((XmlPullParserFactory) this.target).newPullParser();
             // A null encoding lets the parser detect it from the stream.
             newPullParser.setInput(inputStream, null);
-            return (manifest.Manifest) new manifest.ManifestHandler(uri.toString()).parse(newPullParser);
+            return new manifest.ManifestHandler(uri.toString()).parse(newPullParser);
         } catch (XmlPullParserException e) {
             Throwable detail = e.getDetail();
             // I/O errors wrapped by the parser are rethrown as IOException, so they stay separate
@@ -649,7 +644,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
             if (!(detail instanceof IOException)) {
                 throw errors.ParserError.malformed(null, e);
             }
-            throw ((IOException) e.getDetail());
+            throw (IOException) detail;
         }
     }
 
@@ -663,7 +658,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
         // append values, and duplicates are kept.
         String canonicalName = headers.HeaderNames.canonical(name.trim());
         String trimmedValue = value.trim();
-        builder.getClass();
+        Objects.requireNonNull(builder);
         collect.EntryChecks.checkEntry(canonicalName, trimmedValue);
         collect.LinkedKeyMap map = (collect.LinkedKeyMap) builder.map;
         // The map is created lazily on first insert, and each new name gets a value list with
@@ -729,10 +724,9 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
 
     @Override
     public String toString() {
-        int currentKind = this.kind;
         // Kind 24 encodes as "1" plus one code per ConsentType in enum order; missing entries use
         // UNSET's code.
-        if (currentKind != 24) {
+        if (this.kind != 24) {
             return super.toString();
         }
         StringBuilder sb = new StringBuilder("1");
@@ -758,7 +752,7 @@ public final class Dispatcher implements listeners.SuccessListener, remote.Remot
         }
         message.purchases = purchases;
         ReplyHandler replyHandler = new ReplyHandler(21);
-        callbackApi.getClass();
+        Objects.requireNonNull(callbackApi);
         // The message goes as a single-element argument list on the named channel.
         new BasicMessageChannel(callbackApi.messenger, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated", billing.MessageCodec.INSTANCE).send(new ArrayList(Collections.singletonList(message)), new messaging.ReplyAdapter(12, replyHandler, "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated"));
     }

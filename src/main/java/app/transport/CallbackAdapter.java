@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -399,7 +398,7 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
                 return "waitFor3AResult";
             case 26:
                 AvailabilityFetcher fetcher = (AvailabilityFetcher) this.target;
-                ((Executor) fetcher.executor).execute(new ActionRunnable(23, fetcher, completer));
+                fetcher.executor.execute(new ActionRunnable(23, fetcher, completer));
                 return "FetchData for CameraAvailability";
             default:
                 RequestListener listener = (RequestListener) this.target;
@@ -447,10 +446,9 @@ public final class CallbackAdapter implements concurrent.FutureResolver, ViewUti
         ScheduledExecutorService scheduledExecutorService = waitTask.scheduler;
         CaptureControl captureControl = waitTask.captureControl;
         ResultPredicate predicate = new ResultPredicate(17);
-        TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         // The conversion truncates. For example, 1500000 ns gives 1 ms, and anything under 1 ms
         // gives 0.
-        long timeoutMillis = timeUnit.toMillis(timeoutNanos);
+        long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
         ResultWaiter resultWaiter = new ResultWaiter(predicate);
         // The waiter is registered before its future gets the follow-up runnable. That runnable
         // runs on the capture control's executor once the future completes.
