@@ -28,12 +28,12 @@ public class Example {
         push.putString("gcm.notification.title", "Hello");
         push.putString("gcm.n.vibrate_timings", "[100, 200, 300]");
         Dispatcher params = new Dispatcher(push);
-        System.out.println("J1 title: " + params.getRawString("gcm.n.title"));
-        System.out.println("J1 vibrate pattern: " + Arrays.toString(params.getVibratePattern()));
+        System.out.println("title: " + params.getRawString("gcm.n.title"));
+        System.out.println("vibrate pattern: " + Arrays.toString(params.getVibratePattern()));
 
         Dispatcher headers = new Dispatcher(2, "example-agent/1.0", null);
         headers.parseHeaders(Arrays.asList("content-type: application/sdp", "Session:12345", "no colon here"));
-        System.out.println("J3 headers: " + ((measurement.MultimapBuilder) headers.target).map);
+        System.out.println("headers: " + ((measurement.MultimapBuilder) headers.target).map);
 
         RecordingEngine engine = new RecordingEngine(Runnable::run);
         RecordingRecord record = new RecordingRecord(7);
@@ -42,8 +42,8 @@ public class Example {
         Recording recording = new Recording(engine, 7);
         RecordingPauseResumeListener listener = new RecordingPauseResumeListener(new core.Handle() { });
         listener.pause(recording);
-        System.out.println("J7 after pause: " + engine.state + ", record paused: " + record.paused);
+        System.out.println("after pause: " + engine.state + ", record paused: " + record.paused);
         listener.resume(recording);
-        System.out.println("J7 after resume: " + engine.state + ", record paused: " + record.paused);
+        System.out.println("after resume: " + engine.state + ", record paused: " + record.paused);
     }
 }
